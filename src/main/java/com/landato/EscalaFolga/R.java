@@ -195,6 +195,7 @@ public final class R {
         public static int nov = 2131231121;
         public static int obs = 2131231122;
         public static int obsEdt = 2131231123;
+        public static int paint = 2131231353;
         public static int phrase = 2131231155;
         public static int progress_edit_product = 2131231162;
         public static int pular = 2131231164;

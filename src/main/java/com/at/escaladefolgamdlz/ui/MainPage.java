@@ -85,6 +85,8 @@ public class MainPage extends AppCompatActivity {
             checkForAppUpdate();
         }).start();
 
+        if (canRequestReview()) requestReview();
+
         //Verifica se existe uma escala salva no app
         //Se sim, exibe o nome da escala gravada no botão, caso contrário
         //oculta os botões da escala gravada e inicia a animação no botão de mudar escala, alterando o texto para escolher escala.

@@ -23,13 +23,13 @@ import java.util.ArrayList;
  * Calendar screen for the scale whose name is stored under COLOR_SCALE in the INFO_USER
  * preferences. It colors the calendar for that scale and lists holidays for the month on screen.
  */
-public class PagCal extends AppCompatActivity implements CalendarView.OnMonthYearChangeListener {
+public class PagCal extends AppCompatActivity implements CalendarView.OnMonthYearChangeListener, DialogCOLORS.DialogListener {
     Button mudar, menu;
     ImageButton change_theme;
     TextView feriadosTxt, scale;
     ScrollView ll;
     CalendarView calendarView;
-    ImageButton bug, tools, feriados, share, favorite;
+    ImageButton bug, tools, feriados, share, favorite, paint;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,6 +62,7 @@ public class PagCal extends AppCompatActivity implements CalendarView.OnMonthYea
         feriados.setOnClickListener(view -> {
             startActivity(new Intent(getApplicationContext(), DataComemorativas.class));
         });
+        paint.setOnClickListener(view -> new DialogCOLORS().show(getSupportFragmentManager(), "colors"));
         bug.setOnClickListener(view -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Atenção");
@@ -145,6 +146,14 @@ public class PagCal extends AppCompatActivity implements CalendarView.OnMonthYea
     /**
      * The calendar view calls this when the visible month changes, passing a month/year label.
      */
+    /**
+     * DialogCOLORS has already stored the colour under COLOR; the rebuilt grid reads it.
+     */
+    @Override
+    public void onDialogButtonClicked(String color) {
+        calendarView.updateCalendar();
+    }
+
     @Override
     public void onMonthYearChanged(String monthYear) {
 
@@ -255,6 +264,7 @@ public class PagCal extends AppCompatActivity implements CalendarView.OnMonthYea
         ll = findViewById(R.id.ll);
         share = findViewById(R.id.share);
         favorite = findViewById(R.id.fav);
+        paint = findViewById(R.id.paint);
         calendarView = findViewById(R.id.calendar_view_a);
         // The listener is set before initializeCalendar, so any month callback it triggers already
         // reaches checkFeriados.

@@ -89,8 +89,8 @@ public class SplashActivity extends Activity{
         }
 
         handler = new Handler();
-        // Navigates only if no ad has arrived; a loaded ad navigates through its own callbacks
-        // instead.
+        // Navigates only if neither load callback came: a loaded ad navigates through its own
+        // callbacks instead, and a failed load has already opened MainPage and removed this.
         adTimeoutRunnable = () -> {
             if (appOpenAd == null) {
                 // Se o anúncio não foi carregado dentro do tempo limite, vá para a MainPage
@@ -147,6 +147,7 @@ public class SplashActivity extends Activity{
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error.
+                        handler.removeCallbacks(adTimeoutRunnable);
                         startActivity(new Intent(getApplicationContext(),MainPage.class));
                     }
                 });

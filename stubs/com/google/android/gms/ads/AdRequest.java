@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (not rebuilt here): an ad request with nothing to set.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
