@@ -128,7 +128,7 @@ public class PagCal extends AppCompatActivity implements CalendarView.OnMonthYea
         // Flips the stored flag and repaints at once. apply() updates the in-memory preferences
         // immediately, so the next tap reads the new value even before the disk write finishes.
         change_theme.setOnClickListener(view -> {
-            if (getSharedPreferences("INFO_USER", MODE_PRIVATE).getBoolean("dark mode",true)){
+            if (getSharedPreferences("INFO_USER", MODE_PRIVATE).getBoolean("dark mode",false)){
                 SharedPreferences.Editor editor = getSharedPreferences("INFO_USER", MODE_PRIVATE).edit();
                 editor.putBoolean("dark mode",false);
                 editor.apply();
