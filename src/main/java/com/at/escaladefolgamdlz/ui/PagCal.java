@@ -144,16 +144,17 @@ public class PagCal extends AppCompatActivity implements CalendarView.OnMonthYea
     }
 
     /**
-     * The calendar view calls this when the visible month changes, passing a month/year label.
-     */
-    /**
-     * DialogCOLORS has already stored the colour under COLOR; the rebuilt grid reads it.
+     * Called after DialogCOLORS stored the colour under COLOR. Rebuilds the grid, whose
+     * single-colour adapter reads COLOR on every bind.
      */
     @Override
     public void onDialogButtonClicked(String color) {
         calendarView.updateCalendar();
     }
 
+    /**
+     * The calendar view calls this when the visible month changes, passing a month/year label.
+     */
     @Override
     public void onMonthYearChanged(String monthYear) {
 
