@@ -82,12 +82,11 @@ public class ScaleTest {
         assertEquals("Março", years.get(0).getMonths().get(2).getName());
         for (DayOffManager.Year y : years) {
             for (int m = 1; m <= 12; m++) {
-                List<Integer> want = new ArrayList<>(), got = new ArrayList<>();
+                List<Integer> want = new ArrayList<>();
                 for (LocalDate d = LocalDate.of(y.getYear(), m, 1); d.getMonthValue() == m; d = d.plusDays(1)) {
                     if (!d.isBefore(start) && ChronoUnit.DAYS.between(start, d) % 8 < 2) want.add(d.getDayOfMonth());
                 }
-                for (DayOffManager.DayOff off : y.getMonths().get(m - 1).getDaysOff()) got.add(off.getDay());
-                assertEquals(y.getYear() + "-" + m, want, got);
+                assertEquals(y.getYear() + "-" + m, want, intDays(y.getMonths().get(m - 1)));
             }
         }
         assertEquals(List.of(31), intDays(years.get(0).getMonths().get(7)));
