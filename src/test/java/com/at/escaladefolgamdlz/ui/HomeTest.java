@@ -1,5 +1,6 @@
 package com.at.escaladefolgamdlz.ui;
 
+import static com.at.escaladefolgamdlz.ui.TestHost.idleFramesPaused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -12,7 +13,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,13 +46,9 @@ public class HomeTest {
     }
 
     /** Runs one frame too: a frame due with paused frames holds back what is posted behind it. */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
     private MainPage start() {
         MainPage main = Robolectric.buildActivity(MainPage.class).setup().get();
-        idle();
+        idleFramesPaused();
         return main;
     }
 
@@ -72,7 +67,7 @@ public class HomeTest {
 
     private static void press(androidx.appcompat.app.AlertDialog d, int button) {
         d.getButton(button).performClick();
-        idle();
+        idleFramesPaused();
     }
 
     private static String text(MainPage main, int id) {
@@ -115,7 +110,7 @@ public class HomeTest {
         main.findViewById(R.id.atualizar).performClick();
         AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Buscando por atualização", shadowOf(progress).getTitle().toString());
-        idle();
+        idleFramesPaused();
         assertFalse(progress.isShowing());
         assertEquals("Operação cancelada!", title(latest()));
         assertTrue(latest().isShowing());

@@ -1,6 +1,7 @@
 package com.at.escaladefolgamdlz.ui;
 
 import static org.junit.Assert.assertEquals;
+import static com.at.escaladefolgamdlz.ui.TestHost.idle;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.app.Application;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -40,10 +40,6 @@ import java.util.List;
 public class OvertimeTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final DATABASE db = new DATABASE(app);
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static Intent started(Activity a) {
         return shadowOf(a).getNextStartedActivity();

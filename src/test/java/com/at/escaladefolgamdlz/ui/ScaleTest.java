@@ -1,16 +1,16 @@
 package com.at.escaladefolgamdlz.ui;
 
 import static org.junit.Assert.assertEquals;
+import static com.at.escaladefolgamdlz.ui.TestHost.idle;
+import static com.at.escaladefolgamdlz.ui.TestHost.started;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,14 +36,6 @@ import java.util.List;
 public class ScaleTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences info = app.getSharedPreferences("INFO_USER", 0);
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
 
     private PagCal pagCal(String scale) {
         info.edit().putString("COLOR_SCALE", scale).commit();

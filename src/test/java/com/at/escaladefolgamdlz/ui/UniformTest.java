@@ -1,14 +1,14 @@
 package com.at.escaladefolgamdlz.ui;
 
 import static org.junit.Assert.assertEquals;
+import static com.at.escaladefolgamdlz.ui.TestHost.idle;
+import static com.at.escaladefolgamdlz.ui.TestHost.started;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -37,14 +37,6 @@ public class UniformTest {
     private static final String[] VSA = {"ROSA", "AZUL", "ROSA", "CINZA", "AZUL", "ROSA", "CINZA"};
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences info = app.getSharedPreferences("INFO_USER", 0);
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

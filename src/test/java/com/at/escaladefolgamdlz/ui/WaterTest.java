@@ -1,5 +1,6 @@
 package com.at.escaladefolgamdlz.ui;
 
+import static com.at.escaladefolgamdlz.ui.TestHost.idleFramesPaused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 
 /** Water tracker: MainPage's water button and the DialogSetMetaWater, DialogWater, DialogWaterConfig,
@@ -49,17 +48,13 @@ public class WaterTest {
     }
 
     /** Runs one frame too: a frame due with paused frames holds back what is posted behind it. */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
     private void storeGoal(int meta, float valorat, long hoursAgo) {
         String data = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date(System.currentTimeMillis() - hoursAgo * 3600_000));
         info.edit().putInt("meta", meta).putFloat("valorat", valorat).putString("data", data).commit();
     }
 
     private View dialog(Class<?> type) {
-        idle();
+        idleFramesPaused();
         DialogFragment f = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("MyDialogFragment");
         assertEquals(type, f.getClass());
         return f.requireView();
@@ -83,7 +78,7 @@ public class WaterTest {
 
     private static void confirm() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        idleFramesPaused();
     }
 
     @Test
@@ -91,7 +86,7 @@ public class WaterTest {
         main = Robolectric.buildActivity(MainPage.class).setup().get();
         main.findViewById(R.id.water).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        idleFramesPaused();
         View meta = dialog(DialogSetMetaWater.class);
         assertEquals("2.0L", text(meta, R.id.ml));
         meta.findViewById(R.id.add).performClick();
