@@ -109,17 +109,16 @@ public class AddHRX extends Activity {
 
         setHRInicio.setOnClickListener(v -> {
 
-            // This picker also writes horaFIM/minFIM, so both pickers open at the last time chosen
-            // in either one.
+            // Opens at the last start time picked here, or 00:00 before any pick.
             TimePickerDialog mTimePicker = new TimePickerDialog(AddHRX.this,
                     new TimePickerDialog.OnTimeSetListener() {
                         @Override
                         public void onTimeSet(TimePicker timePicker, int sHour, int sMinute) {
-                            horaFIM = sHour;
-                            minFIM = sMinute;
-                            setHRInicio.setText( String.format(Locale.getDefault(), "%02d:%02d", horaFIM, minFIM));
+                            horaINI = sHour;
+                            minINI = sMinute;
+                            setHRInicio.setText( String.format(Locale.getDefault(), "%02d:%02d", horaINI, minINI));
                         }
-                    }, horaFIM, minFIM, true);
+                    }, horaINI, minINI, true);
             mTimePicker.setTitle("Início da hora extra");
             mTimePicker.create();
             mTimePicker.show();
@@ -163,6 +162,7 @@ public class AddHRX extends Activity {
 
                 Intent i = new Intent(getApplicationContext(), com.at.escaladefolgamdlz.ui.HRSX.class);
                 startActivity(i);
+                finish();
 
                 Toast.makeText(AddHRX.this, "Hora extra adicionada!", Toast.LENGTH_SHORT).show();
             }

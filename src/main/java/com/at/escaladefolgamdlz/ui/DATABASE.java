@@ -46,10 +46,11 @@ public class DATABASE extends SQLiteOpenHelper {
         // The read indexes below follow this projection: 0 obs, 1 hri, 2 hrf, 3 tot, 4 data, 5 cp.
         // Reordering the array means changing the indexes.
         Cursor cursor = db.query(TABELA_COMP, new String[]{COL_OBS, COL_HRI, COL_HRF, COL_TOT, COL_DATA, COL_CP}, COL_CP + " = " + cp, null, null, null, null);
-        if (cursor != null) {
-            // With no row for cp, the cursor stays before the first row and the getString calls
-            // throw.
-            cursor.moveToFirst();
+        // With no row for cp, e.g. a deleted entry, nothing is read and null is returned.
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            db.close();
+            return null;
         }
         HX hx = new HX();
         hx.setObs(cursor.getString(0));
@@ -58,6 +59,7 @@ public class DATABASE extends SQLiteOpenHelper {
         hx.setHri(cursor.getString(1));
         hx.setCp(cursor.getString(5));
         hx.setTot(cursor.getString(3));
+        cursor.close();
         db.close();
         return hx;
     }

@@ -41,6 +41,19 @@ public class DialogSeeHRX extends DialogFragment {
         this.noH = noH;
     }
 
+    /**
+     * Used when the system recreates the dialog, e.g. on rotation; onCreateView then reloads the
+     * entry by the key that onSaveInstanceState kept, and takes the new screen's list views.
+     */
+    public DialogSeeHRX() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cp", hx.getCp());
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,6 +64,12 @@ public class DialogSeeHRX extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (hx == null) {
+            context = requireActivity();
+            v = requireActivity().findViewById(R.id.hrsx_rec);
+            noH = requireActivity().findViewById(R.id.noH);
+            hx = new DATABASE(context).selectComp(Integer.parseInt(savedInstanceState.getString("cp")));
+        }
 
         // Infla o layout personalizado
         LayoutInflater li = LayoutInflater.from(context);

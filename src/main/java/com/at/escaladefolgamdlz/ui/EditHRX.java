@@ -47,16 +47,21 @@ public class EditHRX extends AppCompatActivity {
         String cp = getIntent().getStringExtra("cp");
         DATABASE db = new DATABASE(this);
         HX c = db.selectComp(Integer.parseInt(cp));
+        // The entry may have been deleted meanwhile, from another list screen.
+        if (c == null) {
+            finish();
+            return;
+        }
         setData.setText(c.getData());
         setHRFim.setText(c.hrf);
         setHRInicio.setText(c.hri);
         obs.setText(c.getObs());
-        // tot is read as "HH:MM". For example, "01:30" gives hours "01" (chars 0-1) and minutes
-        // "30" (char 3 onward).
+        // tot is read as "HH:MM", split at the colon. For example, "01:30" gives hours "01" and
+        // minutes "30", and a total saved with empty fields, ":", gives two empty fields.
         String tot = c.getTot();
         if(c.getTot() != null) {
-            String hr = tot.substring(0, 2);
-            String min = tot.substring(3);
+            String hr = tot.substring(0, tot.indexOf(':'));
+            String min = tot.substring(tot.indexOf(':') + 1);
             totH.setText(hr);
             totM.setText(min);
         }
@@ -99,11 +104,11 @@ public class EditHRX extends AppCompatActivity {
             mTimePicker = new TimePickerDialog(EditHRX.this, new TimePickerDialog.OnTimeSetListener() {
                 @Override
                 public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
-                    horaFIM = selectedHour;
-                    minFIM = selectedMinute;
+                    horaINI = selectedHour;
+                    minINI = selectedMinute;
                     setHRInicio.setText(String.format(Locale.getDefault(), "%02d:%02d", selectedHour, selectedMinute));
                 }
-            }, horaFIM, minFIM, true);
+            }, horaINI, minINI, true);
             mTimePicker.setTitle("Início da hora extra");
             mTimePicker.create();
             mTimePicker.show();
@@ -125,6 +130,7 @@ public class EditHRX extends AppCompatActivity {
                 db.update_compromisso(c);
                 Intent i = new Intent(getApplicationContext(), HRSX.class);
                 startActivity(i);
+                finish();
                 Toast.makeText(EditHRX.this, "Hora extra editada!", Toast.LENGTH_SHORT).show();
             } else {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(EditHRX.this);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,6 +95,7 @@ public class OvertimeTest {
         type(a, R.id.minTrabalhadas, "30");
         type(a, R.id.obsEdt, "inventário");
         a.findViewById(R.id.add_hx).performClick();
+        assertTrue(a.isFinishing());
 
         HX stored = db.getAllComps().get(0);
         assertEquals("inventário", stored.getObs());
@@ -173,6 +175,47 @@ public class OvertimeTest {
         assertEquals("depois", updated.getObs());
         assertEquals("03:00", updated.getTot());
         assertEquals(HRSX.class.getName(), started(e).getComponent().getClassName());
+    }
+
+    @Test
+    public void anEntrySavedWithEmptyTotalsOpensForEditingWithEmptyTotals() {
+        AddHRX a = Robolectric.buildActivity(AddHRX.class).setup().get();
+        pickTime(a, R.id.hri_btn, 18, 0);
+        pickTime(a, R.id.hrf_btn, 20, 30);
+        a.findViewById(R.id.add_hx).performClick();
+        String cp = db.getAllComps().get(0).getCp();
+        EditHRX e = Robolectric.buildActivity(EditHRX.class, new Intent().putExtra("cp", cp)).setup().get();
+        assertEquals("", text(e, R.id.horasTrabalhadas));
+        assertEquals("", text(e, R.id.minTrabalhadas));
+        assertEquals("18:00", text(e, R.id.hri_btn));
+    }
+
+    @Test
+    public void editingAnEntryDeletedMeanwhileClosesTheEditor() {
+        add("10/05/2024", "x");
+        HRSX h = hrsx(null);
+        DialogFragment details = openEntry(h);
+        db.delete_compromisso(db.getAllComps().get(0));
+        details.requireView().findViewById(R.id.save_edit).performClick();
+        assertTrue(Robolectric.buildActivity(EditHRX.class, started(h)).setup().get().isFinishing());
+    }
+
+    @Test
+    public void theDetailsDialogIsRebuiltAfterRotationAndStillDeletes() {
+        add("10/05/2024", "x");
+        ActivityController<HRSX> c = Robolectric.buildActivity(HRSX.class).setup();
+        idle();
+        openEntry(c.get());
+        HRSX rotated = c.recreate().get();
+        idle();
+        DialogFragment details = (DialogFragment) rotated.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(((TextView) details.requireView().findViewById(R.id.infos)).getText().toString()
+                .startsWith("Realizado no dia 10/05/2024"));
+        details.requireView().findViewById(R.id.delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(db.getAllComps().isEmpty());
+        assertEquals(View.VISIBLE, rotated.findViewById(R.id.noH).getVisibility());
     }
 
     @Test
