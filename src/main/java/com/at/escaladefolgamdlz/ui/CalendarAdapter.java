@@ -99,6 +99,13 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
             }
         }
 
+        // A rebound holder starts from the plain look: no day-off colour, today border or holiday
+        // marker.
+        holder.card.setBackground(null);
+        holder.dayOfMonth.setTextColor(context.getColor(R.color.black));
+        holder.dayOfMonth.setBackground(null);
+        holder.feriado.setVisibility(View.GONE);
+
         // A padding cell gets a blank label and skips all date logic below.
         if (day == null || day.isEmpty()) {
             holder.dayOfMonth.setText(" ");
@@ -299,23 +306,23 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
             // show no marker.
             switch (monthYear) {
                 case "10/2024": {
-                    if (day.equals("12")) {
+                    if ("12".equals(day)) {
                         holder.feriado.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
                 case "11/2024": {
-                    if (day.equals("2")) {
+                    if ("2".equals(day)) {
                         holder.feriado.setVisibility(View.VISIBLE);
                     }
-                    if (day.equals("15")) {
+                    if ("15".equals(day)) {
                         holder.feriado.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
 
                 case "12/2024": {
-                    if (day.equals("25")) {
+                    if ("25".equals(day)) {
                         holder.feriado.setVisibility(View.VISIBLE);
                     }
                     break;

@@ -61,10 +61,10 @@ public class CalendarAdapterMultiColors extends RecyclerView.Adapter<CalendarAda
 
         Log.i("kakaka", "my: " + monthYear);
 
-        // Resets the label and card to the theme colors on every bind, before any day-off
-        // coloring, so a recycled cell starts from the plain look. The second test always holds
-        // when the first fails, so together they act as an if/else on "dark mode", which defaults
-        // to false.
+        // Resets the label and card to the theme colors, and drops the today border and holiday
+        // marker, on every bind before any day-off coloring, so a recycled cell starts from the
+        // plain look. The second test always holds when the first fails, so together they act as
+        // an if/else on "dark mode", which defaults to false.
         if (!context.getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getBoolean("dark mode", false)) {
             holder.dayOfMonth.setTextColor(context.getResources().getColor(R.color.black));
             holder.card.setBackgroundColor(context.getColor(R.color.white));
@@ -72,6 +72,8 @@ public class CalendarAdapterMultiColors extends RecyclerView.Adapter<CalendarAda
             holder.dayOfMonth.setTextColor(context.getResources().getColor(R.color.white));
             holder.card.setBackgroundColor(context.getColor(R.color.black));
         }
+        holder.dayOfMonth.setBackground(null);
+        holder.feriado.setVisibility(View.GONE);
 
         // A padding cell keeps the theme colors set above and gets a blank label.
         if (day == null || day.isEmpty()) {
@@ -227,20 +229,20 @@ public class CalendarAdapterMultiColors extends RecyclerView.Adapter<CalendarAda
             // marker.
             switch (monthYear) {
                 case "10/2024": {
-                    if (day.equals("12")) {
+                    if ("12".equals(day)) {
                         holder.feriado.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
                 case "11/2024": {
-                    if (day.equals("2") || day.equals("15")) {
+                    if ("2".equals(day) || "15".equals(day)) {
                         holder.feriado.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
 
                 case "12/2024": {
-                    if (day.equals("25")) {
+                    if ("25".equals(day)) {
                         holder.feriado.setVisibility(View.VISIBLE);
                     }
                     break;

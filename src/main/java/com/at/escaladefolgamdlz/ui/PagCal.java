@@ -164,8 +164,7 @@ public class PagCal extends AppCompatActivity implements CalendarView.OnMonthYea
 
     /**
      * Matches exact "MM/yyyy" strings with zero-padded months, e.g. "01/2025" but not "1/2025".
-     * Only 10/2024 to 12/2024 show a holiday list, and 01/2025 to 12/2025 hide it. Any other value
-     * leaves the text view as it was.
+     * Only 10/2024 to 12/2024 show a holiday list; every other month hides it.
      */
     private void checkFeriados(String monthYear) {
         if (monthYear.equals("10/2024")) {
@@ -201,6 +200,8 @@ public class PagCal extends AppCompatActivity implements CalendarView.OnMonthYea
         }else  if (monthYear.equals("11/2025")) {
             feriadosTxt.setVisibility(View.GONE);
         }else  if (monthYear.equals("12/2025")) {
+            feriadosTxt.setVisibility(View.GONE);
+        } else {
             feriadosTxt.setVisibility(View.GONE);
         }
     }

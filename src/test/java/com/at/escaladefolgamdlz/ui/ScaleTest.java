@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static com.at.escaladefolgamdlz.ui.TestHost.idle;
 import static com.at.escaladefolgamdlz.ui.TestHost.started;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,6 +31,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Scale picker (Escalas) and scale calendar (PagCal, CalendarView, its adapters, DayOffManager). */
@@ -139,6 +142,31 @@ public class ScaleTest {
         next.performClick();
         assertEquals("Janeiro 2025", title(a));
         assertEquals(View.GONE, holidays.getVisibility());
+    }
+
+    @Test
+    public void aCellReboundFromAHolidayDayOffToPaddingLooksPlainInBothAdapters() {
+        ArrayList<DayOffManager.Year> years = DayOffManager.calculateDaysOff(1, 6, "12/10/2024");
+        List<String> days = Arrays.asList("12", null);
+        LocalDate october = LocalDate.of(2024, 10, 1);
+
+        CalendarAdapter single = new CalendarAdapter(days, october, app, years, "10/2024");
+        CalendarAdapter.ViewHolder s = single.onCreateViewHolder(new FrameLayout(app), 0);
+        single.onBindViewHolder(s, 0);
+        assertEquals(app.getColor(R.color.work), background(s.card));
+        assertEquals(View.VISIBLE, s.feriado.getVisibility());
+        single.onBindViewHolder(s, 1);
+        assertNull(s.card.getBackground());
+        assertEquals(View.GONE, s.feriado.getVisibility());
+
+        ArrayList<MultiColorModel> scales = new ArrayList<>(List.of(new MultiColorModel(years, R.color.red)));
+        CalendarAdapterMultiColors multi = new CalendarAdapterMultiColors(days, october, app, scales, "10/2024");
+        CalendarAdapterMultiColors.ViewHolder m = multi.onCreateViewHolder(new FrameLayout(app), 0);
+        multi.onBindViewHolder(m, 0);
+        assertEquals(View.VISIBLE, m.feriado.getVisibility());
+        multi.onBindViewHolder(m, 1);
+        assertEquals(app.getColor(R.color.white), background(m.card));
+        assertEquals(View.GONE, m.feriado.getVisibility());
     }
 
     @Test
