@@ -212,9 +212,9 @@ public class DialogWaterConfig extends DialogFragment {
                 builder.setPositiveButton("CONTINUAR", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         check[0] = true;
-                        // Here the goal stays at 2000 ml, but the confirmed flag is still set and
-                        // the preferences are still rewritten.
-                        if (ml[0] == 2000) {
+                        // At 2000 ml or below the goal stays, but the confirmed flag is still set
+                        // and the preferences are still rewritten.
+                        if (ml[0] <= 2000) {
                             Toast.makeText(getActivity(), "Beba no mínimo 2L de água!", Toast.LENGTH_SHORT).show();
                         } else {
                             ml[0] = ml[0] - 500;
@@ -236,7 +236,7 @@ public class DialogWaterConfig extends DialogFragment {
                 builder.create().show();
             } else {
                 // In this path the goal stops at 1000 ml. The write below runs either way.
-                if (ml[0] == 1000) {
+                if (ml[0] <= 1000) {
                     Toast.makeText(getActivity(), "Beba no mínimo 1L de água!", Toast.LENGTH_SHORT).show();
                 } else {
                     ml[0] = ml[0] - 500;

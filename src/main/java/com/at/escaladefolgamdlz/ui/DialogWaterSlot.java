@@ -26,8 +26,8 @@ import java.util.Objects;
  */
 public class DialogWaterSlot extends DialogFragment {
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onStart() {
+        super.onStart();
 
         if (getDialog() != null) {
             getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -37,6 +37,22 @@ public class DialogWaterSlot extends DialogFragment {
     String s;
     public DialogWaterSlot(String s) {
         this.s = s;
+    }
+
+    /** Used when the system recreates the dialog; onCreate then restores s. */
+    public DialogWaterSlot() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) s = savedInstanceState.getString("s");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("s", s);
     }
     String type;
 
@@ -90,14 +106,14 @@ public class DialogWaterSlot extends DialogFragment {
 
         add.setOnClickListener(view1 -> {
 
-            // Steps are 10 ml, with no bound in either direction.
+            // Steps are 10 ml, with no upper bound; minus stops at 10 ml.
             ml[0] = ml[0] + 10;
             mlt.setText(ml[0] + "ml");
             slot[0] =String.valueOf(ml[0]);
         });
 
         min.setOnClickListener(view1 -> {
-            ml[0] = ml[0] - 10;
+            ml[0] = Math.max(10, ml[0] - 10);
             mlt.setText(ml[0] + "ml");
             slot[0] =String.valueOf(ml[0]);
         });

@@ -28,10 +28,20 @@ public class DialogWaterSlotEdit extends DialogFragment {
         this.s = s;
     }
 
+    /** Used when the system recreates the dialog; onCreate then restores s. */
+    public DialogWaterSlotEdit() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) s = savedInstanceState.getString("s");
+    }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("s", s);
     }
 
     @Nullable
@@ -157,7 +167,8 @@ public class DialogWaterSlotEdit extends DialogFragment {
         add.setOnClickListener(view1 -> {
 
 
-            // Steps are 10 ml, with no bound. Nothing is written until save is pressed.
+            // Steps are 10 ml, with no upper bound; minus stops at 10 ml. Nothing is written until
+            // save is pressed.
             ml[0] = ml[0] + 10;
             mlt.setText(ml[0] + "ml");
 
@@ -166,7 +177,7 @@ public class DialogWaterSlotEdit extends DialogFragment {
 
         min.setOnClickListener(view1 -> {
 
-            ml[0] = ml[0] - 10;
+            ml[0] = Math.max(10, ml[0] - 10);
             mlt.setText(ml[0] + "ml");
 
         });

@@ -212,8 +212,6 @@ public class MainPage extends AppCompatActivity {
 
             appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
 
-                    handleAppUpdateInfo(appUpdateInfo);
-
                     // Every branch and listener dismisses the progress dialog, so it never stays
                     // on screen after the check ends.
                     if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
@@ -384,13 +382,13 @@ public class MainPage extends AppCompatActivity {
             //Cálculo da porcentagem da taxa de consumo de água atual.
             float porc = (consumed / metaValue) * 100;
 
-            // Bands: above 100 is blue, 80 up to below 100 is green, between 10 and 80 is yellow,
+            // Bands: above 100 is blue, 80 up to 100 is green, between 10 and 80 is yellow,
             // and 10 or less is red with the blinking started below.
             if(porc > 100){
                 ColorStateList colorStateList = ColorStateList.valueOf(Color.BLUE);
                 water.setBackgroundTintList(colorStateList);
 
-            }else if(porc < 100 && porc > 80 || porc == 80.0){
+            }else if(porc <= 100 && porc > 80 || porc == 80.0){
                 ColorStateList colorStateList = ColorStateList.valueOf(Color.GREEN);
                 water.setBackgroundTintList(colorStateList);
             }else if(porc < 80 && porc > 10){

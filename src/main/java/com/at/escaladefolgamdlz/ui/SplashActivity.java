@@ -35,6 +35,10 @@ public class SplashActivity extends Activity{
     AppOpenAd appOpenAd;
     private final AtomicBoolean isMobileAdsInitializeCalled = new AtomicBoolean(false);
     private boolean isAdLoaded = false;
+    /**
+     * Set when the timeout has opened MainPage, so a load callback that comes later does nothing.
+     */
+    private boolean adTimedOut = false;
     private static final long AD_TIMEOUT = 8000;
     private Handler handler;
     private Runnable adTimeoutRunnable;
@@ -71,7 +75,13 @@ public class SplashActivity extends Activity{
                 // apply() updates the in-memory preferences at once, so the getInt below already
                 // reads the new id.
                 e.apply();
-                String frase =  extrairFrase(extrairTextoDoPDF(this.getApplicationContext(),"frases.pdf"),
+                String texto = extrairTextoDoPDF(this.getApplicationContext(),"frases.pdf");
+                // Past the last phrase of the PDF the count starts again at phrase 1.
+                if (!texto.contains(getSharedPreferences("frase",MODE_PRIVATE).getInt("id",0) + ". ")) {
+                    e.putInt("id",1);
+                    e.apply();
+                }
+                String frase =  extrairFrase(texto,
                         getSharedPreferences("frase",MODE_PRIVATE).getInt("id",0));
                 e.putString("frase",frase);
                 e.putString("ut",dataFormatada);
@@ -89,11 +99,12 @@ public class SplashActivity extends Activity{
         }
 
         handler = new Handler();
-        // Navigates only if neither load callback came: a loaded ad navigates through its own
-        // callbacks instead, and a failed load has already opened MainPage and removed this.
+        // Runs only if neither load callback came first, since both remove it; it then opens
+        // MainPage and marks the time-out so that a late callback does not open it again.
         adTimeoutRunnable = () -> {
             if (appOpenAd == null) {
                 // Se o anúncio não foi carregado dentro do tempo limite, vá para a MainPage
+                adTimedOut = true;
                 startActivity(new Intent(getApplicationContext(),MainPage.class));
             }
         };
@@ -129,7 +140,7 @@ public class SplashActivity extends Activity{
 
     /**
      * Either callback moves the flow on: a loaded ad is shown right away and a failed load opens
-     * MainPage.
+     * MainPage. Both cancel the timeout, and do nothing once it has already opened MainPage.
      */
     private void loadAppOpenAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -138,6 +149,8 @@ public class SplashActivity extends Activity{
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {
+                        handler.removeCallbacks(adTimeoutRunnable);
+                        if (adTimedOut) return;
                         // Handle the loaded ad.
                         appOpenAd = ad;
                         isAdLoaded = true; // Marcar que o anúncio foi carregado
@@ -148,6 +161,7 @@ public class SplashActivity extends Activity{
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error.
                         handler.removeCallbacks(adTimeoutRunnable);
+                        if (adTimedOut) return;
                         startActivity(new Intent(getApplicationContext(),MainPage.class));
                     }
                 });
@@ -184,12 +198,13 @@ public class SplashActivity extends Activity{
 
     /**
      * Returns the text from "n. " up to "n+1. ", with the "n. " marker removed. For example, "1.
-     * Foo\n2. Bar" with n = 1 gives "Foo\n". Both markers must be in the text, or substring
-     * throws.
+     * Foo\n2. Bar" with n = 1 gives "Foo\n". "n. " must be in the text; the last phrase, with no
+     * "n+1. " after it, runs to the end of the text.
      */
     public String extrairFrase(String texto, int numeroFrase){
         int begin = texto.indexOf(numeroFrase + ". ");
         int end = texto.indexOf((numeroFrase + 1) + ". ");
+        if (end == -1) end = texto.length();
         String retorno = texto.substring(begin,end);
         return retorno.replaceAll(numeroFrase + ". ","");
     }

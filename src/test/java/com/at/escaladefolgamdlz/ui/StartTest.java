@@ -85,6 +85,16 @@ public class StartTest {
     }
 
     @Test
+    public void theLastPhraseShowsAndTheNextDayStartsAgainAtPhraseOne() {
+        frase.edit().putString("ut", "01/01/2000").putInt("id", 399).commit();
+        assertEquals("A fé no amanhã ajuda a enfrentar qualquer escala.", shown(launch()).trim());
+        assertEquals(400, frase.getInt("id", 0));
+        frase.edit().putString("ut", "01/01/2000").commit();
+        assertEquals("Cada novo dia abre caminhos para grandes conquistas.", shown(launch()).trim());
+        assertEquals(1, frase.getInt("id", 0));
+    }
+
+    @Test
     public void theSameDayShowsTheCachedPhrase() {
         frase.edit().putString("ut", today).putInt("id", 7).putString("frase", "guardada").commit();
         assertEquals("guardada", shown(launch()));

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -172,6 +174,54 @@ public class WaterTest {
         assertEquals("240", info.getString("s0", null));
         assertEquals("bottle", info.getString("s0t", null));
         dialog(DialogWater.class);
+    }
+
+    @Test
+    public void configNeverLowersAStoredGoalBelowItsFloor() {
+        storeGoal(1000, 2000, 0);
+        View water = openWater();
+        water.findViewById(R.id.pular).performClick();
+        water.findViewById(R.id.settings).performClick();
+        View config = dialog(DialogWaterConfig.class);
+        config.findViewById(R.id.min).performClick();
+        confirm();
+        config.findViewById(R.id.min).performClick();
+        assertEquals(1000, info.getInt("meta", 0));
+        assertEquals("1.0L", text(config, R.id.ml));
+    }
+
+    /** Stops MainPage as the system does on rotation and builds it again from the saved state. */
+    private ActivityController<MainPage> recreate(ActivityController<MainPage> c) {
+        Bundle state = new Bundle();
+        c.pause().saveInstanceState(state).stop().destroy();
+        ActivityController<MainPage> again = Robolectric.buildActivity(MainPage.class).setup(state);
+        main = again.get();
+        return again;
+    }
+
+    @Test
+    public void theSlotDialogsKeepTheirSlotThroughRecreation() {
+        storeGoal(2000, 2000, 0);
+        ActivityController<MainPage> c = Robolectric.buildActivity(MainPage.class).setup();
+        main = c.get();
+        main.findViewById(R.id.water).performClick();
+        dialog(DialogWater.class).findViewById(R.id.s1).performClick();
+        dialog(DialogWaterSlot.class);
+        c = recreate(c);
+        dialog(DialogWaterSlot.class).findViewById(R.id.save).performClick();
+        assertEquals("250", info.getString("s1", null));
+
+        View water = dialog(DialogWater.class);
+        water.findViewById(R.id.pular).performClick();
+        water.findViewById(R.id.settings).performClick();
+        dialog(DialogWaterConfig.class).findViewById(R.id.s1e).performClick();
+        dialog(DialogWaterSlotEdit.class);
+        recreate(c);
+        View edit = dialog(DialogWaterSlotEdit.class);
+        assertEquals("250ml", text(edit, R.id.ml));
+        edit.findViewById(R.id.min).performClick();
+        edit.findViewById(R.id.save).performClick();
+        assertEquals("240", info.getString("s1", null));
     }
 
     @Test
