@@ -68,6 +68,13 @@ public class WaterTest {
         return dialog(DialogWater.class);
     }
 
+    /** Skips the record prompt of an open DialogWater and opens its settings. */
+    private View openConfig(View water) {
+        water.findViewById(R.id.pular).performClick();
+        water.findViewById(R.id.settings).performClick();
+        return dialog(DialogWaterConfig.class);
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -150,10 +157,7 @@ public class WaterTest {
     @Test
     public void configAsksBeforeTheFirstGoalChangeAndEditsASlot() {
         storeGoal(2400, 2400, 0);
-        View water = openWater();
-        water.findViewById(R.id.pular).performClick();
-        water.findViewById(R.id.settings).performClick();
-        View config = dialog(DialogWaterConfig.class);
+        View config = openConfig(openWater());
         assertEquals("2.4L", text(config, R.id.ml));
         config.findViewById(R.id.add).performClick();
         assertEquals(2400, info.getInt("meta", 0));
@@ -179,10 +183,7 @@ public class WaterTest {
     @Test
     public void configNeverLowersAStoredGoalBelowItsFloor() {
         storeGoal(1000, 2000, 0);
-        View water = openWater();
-        water.findViewById(R.id.pular).performClick();
-        water.findViewById(R.id.settings).performClick();
-        View config = dialog(DialogWaterConfig.class);
+        View config = openConfig(openWater());
         config.findViewById(R.id.min).performClick();
         confirm();
         config.findViewById(R.id.min).performClick();
@@ -211,10 +212,7 @@ public class WaterTest {
         dialog(DialogWaterSlot.class).findViewById(R.id.save).performClick();
         assertEquals("250", info.getString("s1", null));
 
-        View water = dialog(DialogWater.class);
-        water.findViewById(R.id.pular).performClick();
-        water.findViewById(R.id.settings).performClick();
-        dialog(DialogWaterConfig.class).findViewById(R.id.s1e).performClick();
+        openConfig(dialog(DialogWater.class)).findViewById(R.id.s1e).performClick();
         dialog(DialogWaterSlotEdit.class);
         recreate(c);
         View edit = dialog(DialogWaterSlotEdit.class);
