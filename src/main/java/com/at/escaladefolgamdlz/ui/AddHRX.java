@@ -160,7 +160,7 @@ public class AddHRX extends Activity {
                 dataBase.add_compromisso(hx);
                 dataBase.close();
 
-                Intent i = new Intent(getApplicationContext(), com.at.escaladefolgamdlz.ui.HRSX.class);
+                Intent i = new Intent(getApplicationContext(), HRSX.class);
                 startActivity(i);
                 finish();
 
@@ -178,7 +178,7 @@ public class AddHRX extends Activity {
         });
 
         // Cancel returns to HRSX and finishes this screen without saving.
-        cancelar.setOnClickListener(view -> { Intent i = new Intent(getApplicationContext(), com.at.escaladefolgamdlz.ui.HRSX.class); startActivity(i); finish(); });
+        cancelar.setOnClickListener(view -> { Intent i = new Intent(getApplicationContext(), HRSX.class); startActivity(i); finish(); });
     }
 
     @Override

@@ -260,7 +260,7 @@ public class DataComemorativas extends Activity {
             // This is an exact comparison, sensitive to case and spaces, so an entry must match
             // the key character for character. Every entry that matches is added, including
             // repeats.
-            if (data.data.toString().equals(today.toString())) {
+            if (data.data.equals(today)) {
                 atualDatas.add(data);
             }
         }

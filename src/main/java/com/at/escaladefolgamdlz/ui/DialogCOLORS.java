@@ -62,13 +62,13 @@ public class DialogCOLORS extends DialogFragment {
         LayoutInflater li = LayoutInflater.from(getContext());
         View view = li.inflate(R.layout.dialog_colors, null);
 
-        Button azul = (Button)view.findViewById(R.id.azul);
-        Button amarelo = (Button) view.findViewById(R.id.amarelo);
-        Button verde = (Button) view.findViewById(R.id.verde);
-        Button rosa = (Button) view.findViewById(R.id.rosa);
-        Button roxo = (Button) view.findViewById(R.id.roxo);
-        Button vermelho = (Button) view.findViewById(R.id.vermelho);
-        ImageButton close=(ImageButton)view.findViewById(R.id.close);
+        Button azul = view.findViewById(R.id.azul);
+        Button amarelo = view.findViewById(R.id.amarelo);
+        Button verde = view.findViewById(R.id.verde);
+        Button rosa = view.findViewById(R.id.rosa);
+        Button roxo = view.findViewById(R.id.roxo);
+        Button vermelho = view.findViewById(R.id.vermelho);
+        ImageButton close = view.findViewById(R.id.close);
         close.setOnClickListener(v -> {
             dismiss();
         });
@@ -134,7 +134,6 @@ public class DialogCOLORS extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 }

@@ -75,10 +75,10 @@ public class DialogSeeHRX extends DialogFragment {
         LayoutInflater li = LayoutInflater.from(context);
         View view = li.inflate(R.layout.dialog_edit_product, null);
 
-        TextView infoText = (TextView) view.findViewById(R.id.infos);
-        Button ks = (Button) view.findViewById(R.id.exit);
-        Button sav = (Button) view.findViewById(R.id.save_edit);
-        Button del = (Button) view.findViewById(R.id.delete);
+        TextView infoText = view.findViewById(R.id.infos);
+        Button ks = view.findViewById(R.id.exit);
+        Button sav = view.findViewById(R.id.save_edit);
+        Button del = view.findViewById(R.id.delete);
 
         // The Total line appears only when getTot() is non-null; otherwise the text goes straight
         // from the end time to the notes.

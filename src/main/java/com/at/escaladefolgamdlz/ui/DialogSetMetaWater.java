@@ -37,11 +37,11 @@ public class DialogSetMetaWater extends DialogFragment {
         // A one-element array lets the click lambdas change the goal. It starts at 2000 each time
         // the view is created and is not read back from preferences.
         final int[] mli = {2000};
-        AppCompatButton maisMl = (AppCompatButton) view.findViewById(R.id.add);
-        ok = (AppCompatButton) view.findViewById(R.id.back);
-        AppCompatButton menosMl= (AppCompatButton) view.findViewById(R.id.min);
-        ImageButton close=(ImageButton)view.findViewById(R.id.close);
-        TextView ml = (TextView)view.findViewById(R.id.ml);
+        AppCompatButton maisMl = view.findViewById(R.id.add);
+        ok = view.findViewById(R.id.back);
+        AppCompatButton menosMl = view.findViewById(R.id.min);
+        ImageButton close = view.findViewById(R.id.close);
+        TextView ml = view.findViewById(R.id.ml);
         // Shows the goal in litres, e.g. 2500 becomes "2.5L". The default locale may use a comma
         // instead ("2,5L").
         ml.setText(String.format("%.1fL",mli[0]/1000.0));
@@ -56,7 +56,7 @@ public class DialogSetMetaWater extends DialogFragment {
             SharedPreferences.Editor e=infos_user.edit();
             e.putString("data",new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
             e.putInt("meta",mli[0]);
-            e.putFloat("valorat",(float)mli[0]*2);
+            e.putFloat("valorat",mli[0]*2);
             e.apply();
         });
 
@@ -70,7 +70,7 @@ public class DialogSetMetaWater extends DialogFragment {
             SharedPreferences.Editor e=infos_user.edit();
             e.putString("data",new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
             e.putInt("meta",mli[0]);
-            e.putFloat("valorat",(float)mli[0]);
+            e.putFloat("valorat",mli[0]);
             e.apply();
         });
         menosMl.setOnClickListener(v -> {
@@ -91,7 +91,7 @@ public class DialogSetMetaWater extends DialogFragment {
             SharedPreferences.Editor e=infos_user.edit();
             e.putString("data",new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
             e.putInt("meta",mli[0]);
-            e.putFloat("valorat",(float)mli[0]);
+            e.putFloat("valorat",mli[0]);
             e.apply();
         });
         close.setOnClickListener(v -> {

@@ -44,10 +44,10 @@ public class DialogUniformeHj extends DialogFragment {
         // Infla o layout personalizado
         LayoutInflater li = LayoutInflater.from(getContext());
         View view = li.inflate(R.layout.dialog_uniformes_hj, null);
-        TextView cwbTxt = (TextView) view.findViewById(R.id.cwb_uniforme_txt_hj);
-        TextView vsaTxt = (TextView) view.findViewById(R.id.vsa_uniforme_txt_hj);
-        ImageView vsaImg = (ImageView) view.findViewById(R.id.vsa_uniforme_img_hj);
-        ImageView cwbImg = (ImageView) view.findViewById(R.id.cwb_uniforme_img_hj);
+        TextView cwbTxt = view.findViewById(R.id.cwb_uniforme_txt_hj);
+        TextView vsaTxt = view.findViewById(R.id.vsa_uniforme_txt_hj);
+        ImageView vsaImg = view.findViewById(R.id.vsa_uniforme_img_hj);
+        ImageView cwbImg = view.findViewById(R.id.cwb_uniforme_img_hj);
         // Calendar uses the device's default time zone, and the weekday is read only once, when
         // the view is created. A dialog left open past midnight keeps showing the previous day.
         Calendar calendar = Calendar.getInstance();
@@ -115,7 +115,7 @@ public class DialogUniformeHj extends DialogFragment {
                 break;
 
         }
-        AppCompatButton closed = (AppCompatButton) view.findViewById(R.id.voltar);
+        AppCompatButton closed = view.findViewById(R.id.voltar);
         // The voltar button only dismisses the dialog; nothing is saved.
         closed.setOnClickListener(v -> dismiss());
         // Retorna o layout personalizado
@@ -124,7 +124,6 @@ public class DialogUniformeHj extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 }

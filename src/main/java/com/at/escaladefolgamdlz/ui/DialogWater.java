@@ -73,7 +73,7 @@ public class DialogWater extends DialogFragment {
         lastRecordTime = requireActivity().getSharedPreferences("INFO_USER", 0).getString("data", "");
         // The current time is stored now, so the next opening measures its loss from this moment
         // whether or not anything is recorded.
-        editorVolume.putString("data", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()).toString());
+        editorVolume.putString("data", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
         editorVolume.apply();
         // The whole daily goal drains over 24 hours. A goal of 2400 gives 100 per hour, and a goal
         // of 0 means no loss at all.
@@ -125,25 +125,25 @@ public class DialogWater extends DialogFragment {
         // Float.parseFloat, so each label must stay a bare number such as "400.0". Adding a unit
         // or locale-specific formatting here would make every comparison throw
         // NumberFormatException.
-        waterLevel1.setText(String.valueOf((float) levelStep * 1));
+        waterLevel1.setText(String.valueOf(levelStep * 1));
         waterLevel2 = v.findViewById(R.id.b2);
-        waterLevel2.setText(String.valueOf(((float) levelStep * 2)));
+        waterLevel2.setText(String.valueOf(levelStep * 2));
         waterLevel3 = v.findViewById(R.id.b3);
-        waterLevel3.setText(String.valueOf(((float) levelStep * 3)));
+        waterLevel3.setText(String.valueOf(levelStep * 3));
         waterLevel4 = v.findViewById(R.id.b4);
-        waterLevel4.setText(String.valueOf(((float) levelStep * 4)));
+        waterLevel4.setText(String.valueOf(levelStep * 4));
         waterLevel5 = v.findViewById(R.id.b5);
-        waterLevel5.setText(String.valueOf(((float) levelStep * 5)));
+        waterLevel5.setText(String.valueOf(levelStep * 5));
         waterLevel6 = v.findViewById(R.id.b6);
-        waterLevel6.setText(String.valueOf(((float) levelStep * 6)));
+        waterLevel6.setText(String.valueOf(levelStep * 6));
         waterLevel7 = v.findViewById(R.id.b7);
-        waterLevel7.setText(String.valueOf(((float) levelStep * 7)));
+        waterLevel7.setText(String.valueOf(levelStep * 7));
         waterLevel8 = v.findViewById(R.id.b8);
-        waterLevel8.setText(String.valueOf(((float) levelStep * 8)));
+        waterLevel8.setText(String.valueOf(levelStep * 8));
         waterLevel9 = v.findViewById(R.id.b9);
-        waterLevel9.setText(String.valueOf(((float) levelStep * 9)));
+        waterLevel9.setText(String.valueOf(levelStep * 9));
         waterLevel10 = v.findViewById(R.id.b10);
-        waterLevel10.setText(String.valueOf(((float) levelStep * 10)));
+        waterLevel10.setText(String.valueOf(levelStep * 10));
         goalLabel = v.findViewById(R.id.status);
         counterLabel = v.findViewById(R.id.counter);
 

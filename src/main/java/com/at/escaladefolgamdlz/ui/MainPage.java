@@ -348,7 +348,7 @@ public class MainPage extends AppCompatActivity {
             // The current time is formatted and parsed back with the same pattern as the saved
             // "data" value, so both sides share second precision and the same format.
             String dateAtual = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
-            String dateSave = getSharedPreferences("INFO_USER", MODE_PRIVATE).getString("data", "");;
+            String dateSave = getSharedPreferences("INFO_USER", MODE_PRIVATE).getString("data", "");
 
             // The cast binds before the division, so this is float division spread over 24 hours:
             // a goal of 2000 gives about 83.33 per hour instead of the int result 83.
@@ -416,8 +416,8 @@ public class MainPage extends AppCompatActivity {
 
     // Carrega a animação para o efeito de piscar-piscar no botão "Escolher uma escala".
     private void startEscalaAnimation() {
-        Animation fadeIn = android.view.animation.AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        Animation fadeOut = android.view.animation.AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
 
         // The two animations restart each other when they end, so the button blinks without end
         // until its animation is replaced or cleared.
@@ -456,8 +456,8 @@ public class MainPage extends AppCompatActivity {
     }
 
     private void startWaterAnimation() {
-        Animation fadeIn = android.view.animation.AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        Animation fadeOut = android.view.animation.AnimationUtils.loadAnimation(this, R.anim.fade_out);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        Animation fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
 
         // Same endless fade-out and fade-in loop as the scale button, used here only for the red
         // water level.
