@@ -2,6 +2,7 @@ package com.at.escaladefolgamdlz.ui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -65,29 +66,29 @@ public class DialogWater extends DialogFragment {
         View v = getLayoutInflater().inflate(R.layout.dialog_water, null);
         // This one editor is reused for "data", "valorat", the slot-0 default and, from the skip
         // button, "pr". Each apply() writes whatever edits are pending on it.
-        SharedPreferences.Editor editorVolume = requireActivity().getSharedPreferences("INFO_USER", 0).edit();
+        SharedPreferences.Editor editorVolume = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).edit();
         // The previous opening time is read before the next line overwrites "data" with the
         // current time. If the two were swapped the elapsed time would be zero, because apply()
         // updates the in-memory preferences immediately even though the disk write is
         // asynchronous.
-        lastRecordTime = requireActivity().getSharedPreferences("INFO_USER", 0).getString("data", "");
+        lastRecordTime = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("data", "");
         // The current time is stored now, so the next opening measures its loss from this moment
         // whether or not anything is recorded.
         editorVolume.putString("data", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
         editorVolume.apply();
         // The whole daily goal drains over 24 hours. A goal of 2400 gives 100 per hour, and a goal
         // of 0 means no loss at all.
-        hourlyLoss = ((float) requireActivity().getSharedPreferences("INFO_USER", 0).getInt("meta", 0) / 24);
+        hourlyLoss = ((float) requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getInt("meta", 0) / 24);
         // The ten bars cover twice the daily goal. A goal of 2000 gives a step of 400, so the top
         // bar stands for 4000. With a goal of 0 every threshold is 0.0, so any positive volume
         // lights all ten bars, and a volume of 0 matches the bar-2 equality branch and lights bar
         // 1.
-        levelStep = ((float) requireActivity().getSharedPreferences("INFO_USER", 0).getInt("meta", 0) * 2) / 10;
+        levelStep = ((float) requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getInt("meta", 0) * 2) / 10;
         // Both timestamps are plain local wall-clock text truncated to whole seconds, with no time
         // zone. Elapsed time is therefore measured in whole seconds, and a time-zone or
         // daylight-saving change between openings shifts it.
         currentTime = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
-        storedVolume = requireActivity().getSharedPreferences("INFO_USER", 0).getFloat("valorat", 0);
+        storedVolume = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getFloat("valorat", 0);
 
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
         mainLayout = v.findViewById(R.id.ll);
@@ -118,7 +119,7 @@ public class DialogWater extends DialogFragment {
         Button pularButton = v.findViewById(R.id.pular);
 
         // Goal in ml for the "Meta" label. It is 0 when unset.
-        int meta = requireActivity().getSharedPreferences("INFO_USER", 0).getInt("meta", 0);
+        int meta = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getInt("meta", 0);
 
         waterLevel1 = v.findViewById(R.id.b1);
         // This chain and setGraph read the thresholds back by parsing these labels with
@@ -157,23 +158,23 @@ public class DialogWater extends DialogFragment {
         // Slot 0 gets a default 250 cup the first time. This guarantees that the "s0" check
         // further down finds a value, so slot0Volume is set before the slot-0 button can record
         // anything.
-        if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s0", null) == null) {
+        if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0", null) == null) {
             editorVolume.putString("s0t", "cup");
             editorVolume.putString("s0", "250");
             editorVolume.apply();
         }
 
-        if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s1", null) != null) {
+        if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s1", null) != null) {
             // Float.parseFloat throws NumberFormatException if the saved slot text is not a
             // number.
-            slot1Volume = Float.parseFloat(requireActivity().getSharedPreferences("INFO_USER", 0).getString("s1", ""));
-            storageLabel1.setText(requireActivity().getSharedPreferences("INFO_USER", 0).getString("s1", "") + "ml");
-            if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s1t", "").equals("bottle")) {
+            slot1Volume = Float.parseFloat(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s1", ""));
+            storageLabel1.setText(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s1", "") + "ml");
+            if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s1t", "").equals("bottle")) {
                 btn2.setImageResource(R.drawable.bottle);
                 // Only slot 1 also swaps its background, for both the bottle and cup types. Any
                 // other type value leaves the layout's default image.
                 btn2.setBackground(requireActivity().getDrawable(R.drawable.cup_bg));
-            } else if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s1t", "").equals("cup")) {
+            } else if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s1t", "").equals("cup")) {
                 btn2.setImageResource(R.drawable.baseline_local_drink_24);
                 btn2.setBackground(requireActivity().getDrawable(R.drawable.cup_bg));
             }
@@ -183,12 +184,12 @@ public class DialogWater extends DialogFragment {
             slot1Volume = 0;
         }
 
-        if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s2", null) != null) {
-            slot2Volume = Float.parseFloat(requireActivity().getSharedPreferences("INFO_USER", 0).getString("s2", ""));
-            storageLabel2.setText(requireActivity().getSharedPreferences("INFO_USER", 0).getString("s2", "") + "ml");
-            if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s2t", "").equals("bottle")) {
+        if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s2", null) != null) {
+            slot2Volume = Float.parseFloat(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s2", ""));
+            storageLabel2.setText(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s2", "") + "ml");
+            if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s2t", "").equals("bottle")) {
                 btn3.setImageResource(R.drawable.bottle);
-            } else if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s2t", "").equals("cup")) {
+            } else if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s2t", "").equals("cup")) {
                 btn3.setImageResource(R.drawable.baseline_local_drink_24);
             }
         } else {
@@ -197,12 +198,12 @@ public class DialogWater extends DialogFragment {
 
         // This check always passes after the default written above. Without it, slot0Volume would
         // stay at its field default of 0.
-        if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s0", null) != null) {
-            slot0Volume = Float.parseFloat(requireActivity().getSharedPreferences("INFO_USER", 0).getString("s0", ""));
-            storageLabel0.setText(requireActivity().getSharedPreferences("INFO_USER", 0).getString("s0", "") + "ml");
-            if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s0t", "").equals("bottle")) {
+        if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0", null) != null) {
+            slot0Volume = Float.parseFloat(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0", ""));
+            storageLabel0.setText(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0", "") + "ml");
+            if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0t", "").equals("bottle")) {
                 btn1.setImageResource(R.drawable.bottle);
-            } else if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s0t", "").equals("cup")) {
+            } else if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0t", "").equals("cup")) {
                 btn1.setImageResource(R.drawable.baseline_local_drink_24);
             }
         }
@@ -449,12 +450,12 @@ public class DialogWater extends DialogFragment {
         // This reads the stored value rather than remainingVolume. The two are equal here because
         // apply() has already updated the in-memory preferences. The text is the raw float, for
         // example "1450.0".
-        counterLabel.setText(String.valueOf(requireActivity().getSharedPreferences("INFO_USER", 0).getFloat("valorat", 0)));
+        counterLabel.setText(String.valueOf(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getFloat("valorat", 0)));
 
        // "pr" stays empty until the first-use explanation has been shown. It is read only once,
        // here, so writing "pr" in the listeners below does not change firstRecord for this dialog
        // instance.
-       firstRecord = requireActivity().getSharedPreferences("INFO_USER", 0).getString("pr",""); // É o primeiro registro de consumo?
+       firstRecord = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("pr",""); // É o primeiro registro de consumo?
 
         // Slot 0 has no zero check, unlike slots 1 and 2, because it always receives the 250
         // default when unset.
@@ -469,12 +470,12 @@ public class DialogWater extends DialogFragment {
                     // Each confirmation starts from the stored total, not from remainingVolume, so
                     // repeated confirmations add up. There is no upper limit: 1200 plus a 250 slot
                     // stores 1450, which with a step of 400 lights bars 1 to 3.
-                    float currentVolume = requireActivity().getSharedPreferences("INFO_USER",0).getFloat("valorat", 0) + slot0Volume;
-                    SharedPreferences.Editor editor = requireActivity().getSharedPreferences("INFO_USER",0).edit();
+                    float currentVolume = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getFloat("valorat", 0) + slot0Volume;
+                    SharedPreferences.Editor editor = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).edit();
                     editor.putFloat("valorat", currentVolume);
                     editor.apply();
                     setGraph(currentVolume);
-                    counterLabel.setText(String.valueOf(requireActivity().getSharedPreferences("INFO_USER", 0).getFloat("valorat", 0)));
+                    counterLabel.setText(String.valueOf(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getFloat("valorat", 0)));
                     // After recording, the view switches from the recording layout to the main
                     // layout, hides the skip button and shows the settings button.
                     pularButton.setVisibility(View.GONE);
@@ -490,14 +491,14 @@ public class DialogWater extends DialogFragment {
                     // Shows the explanation of the goal and the hourly drain, then sets "pr" to a
                     // non-empty value so that later openings skip it.
                     if (firstRecord == "") {
-                        String formattedValue2 = String.format("%.1fL",(double) requireActivity().getSharedPreferences("INFO_USER", 0).getInt("meta", 0) / 1000);
+                        String formattedValue2 = String.format("%.1fL",(double) requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getInt("meta", 0) / 1000);
                         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                         builder.setTitle("Atenção");
                         builder.setMessage("Sua meta diária é de " + formattedValue2 + " litros de água. Toda vez que você bebe água e registra, o gráfico irá subir. A cada minuto que passa o gráfico baixa proporcionalmente a sua meta. É como se fosse um tanque de combustível de carro que nunca para. A dica é ficar no azul, sempre acima da meta!");
                         builder.setPositiveButton("ENTENDI!", null);
                         AlertDialog dialog1 = builder.create();
                         dialog1.show();
-                        SharedPreferences.Editor editor2 = requireActivity().getSharedPreferences("INFO_USER", 0).edit();
+                        SharedPreferences.Editor editor2 = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).edit();
                         editor2.putString("pr", "abc");
                         editor2.apply();
                     }
@@ -520,15 +521,15 @@ public class DialogWater extends DialogFragment {
                     builder.setPositiveButton("CONTINUAR", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            float currentVolume = requireActivity().getSharedPreferences("INFO_USER", 0).getFloat("valorat", 0);
+                            float currentVolume = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getFloat("valorat", 0);
                             currentVolume += slot1Volume;
-                            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("INFO_USER", 0).edit();
+                            SharedPreferences.Editor editor = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).edit();
                             editor.putFloat("valorat", currentVolume);
                             editor.apply();
 
                             setGraph(currentVolume);
 
-                            counterLabel.setText(String.valueOf(requireActivity().getSharedPreferences("INFO_USER", 0).getFloat("valorat", 0)));
+                            counterLabel.setText(String.valueOf(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getFloat("valorat", 0)));
 
                             pularButton.setVisibility(View.GONE);
                             settings.setVisibility(View.VISIBLE);
@@ -539,14 +540,14 @@ public class DialogWater extends DialogFragment {
                             Toast.makeText(requireActivity(), "Registrado com sucesso!", Toast.LENGTH_SHORT).show();
 
                             if (firstRecord == "") {
-                                String formattedValue2 = String.format("%.1fL",(double) requireActivity().getSharedPreferences("INFO_USER", 0).getInt("meta", 0) / 1000);
+                                String formattedValue2 = String.format("%.1fL",(double) requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getInt("meta", 0) / 1000);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                                 builder.setTitle("Atenção");
                                 builder.setMessage("Sua meta diária é de " + formattedValue2 + " litros de água. Toda vez que você bebe água e registra, o gráfico irá subir. A cada minuto que passa o gráfico baixa proporcionalmente a sua meta. É como se fosse um tanque de combustível de carro que nunca para. A dica é ficar no azul, sempre acima da meta!");
                                 builder.setPositiveButton("ENTENDI!", null);
                                 AlertDialog dialog2 = builder.create();
                                 dialog2.show();
-                                SharedPreferences.Editor editor2 = requireActivity().getSharedPreferences("INFO_USER", 0).edit();
+                                SharedPreferences.Editor editor2 = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).edit();
                                 editor2.putString("pr", "abc");
                                 editor2.apply();
                             }
@@ -581,15 +582,15 @@ public class DialogWater extends DialogFragment {
                 builder.setPositiveButton("CONTINUAR", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        float currentVolume = requireActivity().getSharedPreferences("INFO_USER", 0).getFloat("valorat", 0);
+                        float currentVolume = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getFloat("valorat", 0);
                         currentVolume += slot2Volume;
-                        SharedPreferences.Editor editor = requireActivity().getSharedPreferences("INFO_USER", 0).edit();
+                        SharedPreferences.Editor editor = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).edit();
                         editor.putFloat("valorat", currentVolume);
                         editor.apply();
 
                         setGraph(currentVolume);
 
-                        counterLabel.setText(String.valueOf(requireActivity().getSharedPreferences("INFO_USER", 0).getFloat("valorat", 0)));
+                        counterLabel.setText(String.valueOf(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getFloat("valorat", 0)));
 
                         pularButton.setVisibility(View.GONE);
                         settings.setVisibility(View.VISIBLE);
@@ -600,14 +601,14 @@ public class DialogWater extends DialogFragment {
                         Toast.makeText(requireActivity(), "Registrado com sucesso!", Toast.LENGTH_SHORT).show();
 
                         if (firstRecord == "") {
-                            String formattedValue2 = String.format("%.1fL",(double) requireActivity().getSharedPreferences("INFO_USER", 0).getInt("meta", 0) / 1000);
+                            String formattedValue2 = String.format("%.1fL",(double) requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getInt("meta", 0) / 1000);
                             AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                             builder.setTitle("Atenção");
                             builder.setMessage("Sua meta diária é de " + formattedValue2 + " litros de água. Toda vez que você bebe água e registra, o gráfico irá subir. A cada minuto que passa o gráfico baixa proporcionalmente a sua meta. É como se fosse um tanque de combustível de carro que nunca para. A dica é ficar no azul, sempre acima da meta!");
                             builder.setPositiveButton("ENTENDI!", null);
                             AlertDialog dialog3 = builder.create();
                             dialog3.show();
-                            SharedPreferences.Editor editor2 = requireActivity().getSharedPreferences("INFO_USER", 0).edit();
+                            SharedPreferences.Editor editor2 = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).edit();
                             editor2.putString("pr", "abc");
                             editor2.apply();
                         }
@@ -654,7 +655,7 @@ public class DialogWater extends DialogFragment {
             goalLabel.setText("Meta: " + formattedValue + "");
 
             if (firstRecord == "") {
-                String formattedValue2 = String.format("%.1fL",(double) requireActivity().getSharedPreferences("INFO_USER", 0).getInt("meta", 0) / 1000);
+                String formattedValue2 = String.format("%.1fL",(double) requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getInt("meta", 0) / 1000);
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setTitle("Atenção");
                 builder.setMessage("Sua meta diária é de " + formattedValue2 + " litros de água. Toda vez que você bebe água e registra, o gráfico irá subir. A cada minuto que passa o gráfico baixa proporcionalmente a sua meta. É como se fosse um tanque de combustível de carro que nunca para. A dica é ficar no azul, sempre acima da meta!");

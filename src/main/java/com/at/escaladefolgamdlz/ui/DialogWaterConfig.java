@@ -49,7 +49,7 @@ public class DialogWaterConfig extends DialogFragment {
         // reopening the dialog asks for confirmation again.
         final boolean[] check = {false};
         // 0 means no goal is stored yet, so the 2000 ml default below is used.
-        int currentMl = requireActivity().getSharedPreferences("INFO_USER", 0).getInt("meta", 0);
+        int currentMl = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getInt("meta", 0);
 
         slot1Layout = view.findViewById(R.id.l2);
         slot0Layout = view.findViewById(R.id.l1);
@@ -85,17 +85,17 @@ public class DialogWaterConfig extends DialogFragment {
 
         // A slot counts as set only when its key exists, and its string must then parse as a
         // float. An unset slot's row is hidden, so its edit button cannot be reached.
-        if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s1", null) != null) {
+        if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s1", null) != null) {
             slot1Volume = Float.parseFloat(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s1", ""));
             // The raw stored string is shown rather than the parsed float, so "250" reads as
             // "250ml".
             storage1.setText(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s1", "") + "ml");
 
             // Any type other than "bottle" or "cup" keeps the icon from the layout.
-            if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s1t", "").equals("bottle")) {
+            if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s1t", "").equals("bottle")) {
                 s1i.setImageResource(R.drawable.bottle);
                 s1i.setBackground(requireActivity().getDrawable(R.drawable.cup_bg));
-            } else if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s1t", "").equals("cup")) {
+            } else if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s1t", "").equals("cup")) {
                 s1i.setImageResource(R.drawable.baseline_local_drink_24);
                 s1i.setBackground(requireActivity().getDrawable(R.drawable.cup_bg));
             }
@@ -103,28 +103,28 @@ public class DialogWaterConfig extends DialogFragment {
             slot1Layout.setVisibility(View.GONE);
         }
 
-        if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s2", null) != null) {
+        if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s2", null) != null) {
             slot2Volume = Float.parseFloat(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s2", ""));
             storage2.setText(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s2", "") + "ml");
 
-            if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s2t", "").equals("bottle")) {
+            if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s2t", "").equals("bottle")) {
                 s2i.setImageResource(R.drawable.bottle);
-            } else if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s2t", "").equals("cup")) {
+            } else if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s2t", "").equals("cup")) {
                 s2i.setImageResource(R.drawable.baseline_local_drink_24);
             }
         } else {
             slot2Layout.setVisibility(View.GONE);
         }
 
-        if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s0", null) != null) {
+        if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0", null) != null) {
             slot0Volume = Float.parseFloat(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0", ""));
             // Slot 0 is made visible here explicitly; slots 1 and 2 rely on the layout's default
             // visibility.
             slot0Layout.setVisibility(View.VISIBLE);
             storage0.setText(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0", "") + "ml");
-            if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s0t", "").equals("bottle")) {
+            if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0t", "").equals("bottle")) {
                 s0i.setImageResource(R.drawable.bottle);
-            } else if (requireActivity().getSharedPreferences("INFO_USER", 0).getString("s0t", "").equals("cup")) {
+            } else if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0t", "").equals("cup")) {
                 s0i.setImageResource(R.drawable.baseline_local_drink_24);
             }
         } else {

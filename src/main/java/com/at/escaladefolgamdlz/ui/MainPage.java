@@ -118,7 +118,7 @@ public class MainPage extends AppCompatActivity {
 
         //Exibe o aviso "nov" apenas no mês de Novembro
         newBadge = findViewById(R.id.nov);
-        if(currentMonth == 10){
+        if(currentMonth == Calendar.NOVEMBER){
             newBadge.setVisibility(View.VISIBLE);
         }else{
             newBadge.setVisibility(View.GONE);

@@ -22,8 +22,8 @@ public class RecyclerViewManager extends RecyclerView.Adapter<ViewHolder>{
     private ArrayList<Object> items;
     private Context context;
 
-    private static final int TYPE_1 = 0;
-    private static final int TYPE_2 = 1;
+    private static final int TYPE_SCALES = 0;
+    private static final int TYPE_SCALES_MULTI_COLOR = 1;
 
     public RecyclerViewManager(ArrayList<Object>items, Context context){
         this.items = items;
@@ -32,11 +32,12 @@ public class RecyclerViewManager extends RecyclerView.Adapter<ViewHolder>{
 
     @Override
     public int getItemViewType(int position){
-        // Scales maps to 0 and ScalesMultiColor to 1. Any other object gets -1.
+        // Scales maps to TYPE_SCALES and ScalesMultiColor to TYPE_SCALES_MULTI_COLOR. Any other
+        // object gets -1.
         if (items.get(position) instanceof Scales){
-            return TYPE_1;
+            return TYPE_SCALES;
         } else if (items.get(position) instanceof ScalesMultiColor){
-            return TYPE_2;
+            return TYPE_SCALES_MULTI_COLOR;
         }
         return -1;
     }
@@ -51,9 +52,9 @@ public class RecyclerViewManager extends RecyclerView.Adapter<ViewHolder>{
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Any type other than 0 is cast to ScalesMultiColor, so an item of another class throws
-        // ClassCastException here.
-        if (getItemViewType(holder.getAdapterPosition())== 0){
+        // Any type other than TYPE_SCALES is cast to ScalesMultiColor, so an item of another class
+        // throws ClassCastException here.
+        if (getItemViewType(holder.getAdapterPosition()) == TYPE_SCALES){
             Scales scales = (Scales) items.get(holder.getAdapterPosition());
             holder.scale.setText(scales.getName());
             holder.c.setupRecyclerView(scales.getYears());

@@ -119,14 +119,13 @@ public class SplashActivity extends Activity{
         Calendar ca = Calendar.getInstance();
 
         icon = findViewById(R.id.icon);
-        // Calendar.MONTH counts from 0, so 10 is November and 9 is October; other months use the
-        // launcher icon.
+        // November shows the moustache and October the ribbon; other months use the launcher icon.
         int cm = ca.get(Calendar.MONTH);
-            if(cm == 10){
+            if(cm == Calendar.NOVEMBER){
             icon.setImageDrawable(null);
             icon.setImageResource(R.drawable.bigode);
             icon.invalidate();}
-        else if(cm == 9){
+        else if(cm == Calendar.OCTOBER){
                 icon.setImageDrawable(null);
                 icon.setImageResource(R.drawable.laco);
                 icon.invalidate();}else{
