@@ -19,12 +19,12 @@ public class AdapterDTC extends RecyclerView.Adapter<HolderDTC> {
 
     Context context;
 
-    public AdapterDTC(Context context, ArrayList<DataComemorativa> hxes) {
+    public AdapterDTC(Context context, ArrayList<DataComemorativa> datas) {
         this.context = context;
-        this.hxes = hxes;
+        this.datas = datas;
     }
 
-    ArrayList<DataComemorativa> hxes;
+    ArrayList<DataComemorativa> datas;
     @NonNull
     @Override
     public HolderDTC onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -37,13 +37,13 @@ public class AdapterDTC extends RecyclerView.Adapter<HolderDTC> {
     public void onBindViewHolder(@NonNull HolderDTC holder, int position) {
         // Reads the row at the holder's current adapter position rather than the bound position
         // argument.
-        holder.data.setText(hxes.get(holder.getAdapterPosition()).nome);
+        holder.data.setText(datas.get(holder.getAdapterPosition()).nome);
 
 
     }
 
     @Override
     public int getItemCount() {
-        return hxes.size();
+        return datas.size();
     }
 }

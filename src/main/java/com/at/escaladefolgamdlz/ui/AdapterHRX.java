@@ -47,17 +47,17 @@ public class AdapterHRX extends RecyclerView.Adapter<HolderHX> {
 
         // The item is looked up when the row is tapped, so the dialog gets whatever entry sits at
         // that position then.
-        holder.data.setOnClickListener(view -> AdapterHRX(holder));
+        holder.data.setOnClickListener(view -> showDetails(holder));
     }
     /**
      * Shows DialogSeeHRX for the tapped entry; context must be an AppCompatActivity, or the cast
      * throws ClassCastException.
      */
-    public void AdapterHRX(HolderHX hx) {
+    public void showDetails(HolderHX hx) {
         // The list view and the noh label go to the dialog so it can refresh them after it acts on
         // the entry.
-        DialogSeeHRX dialogSeePont = new DialogSeeHRX(context, hxes.get(hx.getAdapterPosition()), recyclerView, noh);
-        dialogSeePont.show(((AppCompatActivity)context).getSupportFragmentManager(), "");
+        DialogSeeHRX dialogSeeHRX = new DialogSeeHRX(context, hxes.get(hx.getAdapterPosition()), recyclerView, noh);
+        dialogSeeHRX.show(((AppCompatActivity)context).getSupportFragmentManager(), "");
     }
 
     @Override

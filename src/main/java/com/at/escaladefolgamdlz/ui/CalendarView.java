@@ -50,7 +50,7 @@ public class CalendarView extends LinearLayout {
      * Month key in "MM/yyyy" form, passed to every adapter; null until notifyMonthYearChange first
      * runs.
      */
-    private String my;
+    private String monthYear;
 
 
     /**
@@ -120,19 +120,19 @@ public class CalendarView extends LinearLayout {
 
         textMonthYear.setText(month + " " + currentDate.getYear());
         // At construction neither setup method has run, so this builds a CalendarAdapter with off
-        // and my still null.
+        // and monthYear still null.
         updateCalendar();
     }
 
     /**
-     * Stores off so later month changes rebuild the grid with it; the adapter receives whatever my
-     * holds now.
+     * Stores off so later month changes rebuild the grid with it; the adapter receives whatever
+     * monthYear holds now.
      */
     public void setupRecyclerView(ArrayList<DayOffManager.Year> off) {
         List<String> daysInMonth = getDaysInMonth(currentDate);
         // Seven columns, one per weekday, matching the Sunday-first headers.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 7));
-        calendarAdapter = new CalendarAdapter(daysInMonth, currentDate, getContext(), off, my);
+        calendarAdapter = new CalendarAdapter(daysInMonth, currentDate, getContext(), off, monthYear);
         this.off = off;
         recyclerView.setAdapter(calendarAdapter);
 
@@ -149,10 +149,10 @@ public class CalendarView extends LinearLayout {
 
     private void notifyMonthYearChange() {
         // %02d pads the month, so March becomes "03/" followed by the unpadded year.
-        my = String.format("%02d/%d", currentDate.getMonthValue(), currentDate.getYear());
-        // my is updated even when no listener is registered.
+        monthYear = String.format("%02d/%d", currentDate.getMonthValue(), currentDate.getYear());
+        // monthYear is updated even when no listener is registered.
         if (monthYearChangeListener != null) {
-            monthYearChangeListener.onMonthYearChanged(my);
+            monthYearChangeListener.onMonthYearChanged(monthYear);
         } else {
             Toast.makeText(getContext(), "ERRO", Toast.LENGTH_SHORT).show();
         }
@@ -165,7 +165,7 @@ public class CalendarView extends LinearLayout {
     public void setupRecyclerViewMultiColor(ArrayList<MultiColorModel> multiColorModels) {
         List<String> daysInMonth = getDaysInMonth(currentDate);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 7));
-        calendarAdapterMultiColors = new CalendarAdapterMultiColors(daysInMonth, currentDate, getContext(), multiColorModels, my);
+        calendarAdapterMultiColors = new CalendarAdapterMultiColors(daysInMonth, currentDate, getContext(), multiColorModels, monthYear);
         this.multiColorModels = multiColorModels;
         recyclerView.setAdapter(calendarAdapterMultiColors);
     }
@@ -186,11 +186,11 @@ public class CalendarView extends LinearLayout {
     public void updateCalendar() {
         if (multiColorModels != null && !multiColorModels.isEmpty()) {
             List<String> daysInMonth = getDaysInMonth(currentDate);
-            calendarAdapterMultiColors = new CalendarAdapterMultiColors(daysInMonth, currentDate, getContext(), multiColorModels, my);
+            calendarAdapterMultiColors = new CalendarAdapterMultiColors(daysInMonth, currentDate, getContext(), multiColorModels, monthYear);
             recyclerView.setAdapter(calendarAdapterMultiColors);
         } else {
             List<String> daysInMonth = getDaysInMonth(currentDate);
-            calendarAdapter = new CalendarAdapter(daysInMonth, currentDate, getContext(), off, my);
+            calendarAdapter = new CalendarAdapter(daysInMonth, currentDate, getContext(), off, monthYear);
             recyclerView.setAdapter(calendarAdapter);
         }
     }
@@ -221,7 +221,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /**
-     * my must be refreshed before updateCalendar, because the new adapter is built with it.
+     * monthYear must be refreshed before updateCalendar, because the new adapter is built with it.
      */
     public void navigateToPreviousMonth() {
 

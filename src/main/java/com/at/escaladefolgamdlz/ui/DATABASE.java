@@ -32,8 +32,8 @@ public class DATABASE extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         // Every field except the autoincrement key is stored as TEXT, including the times and
         // totals.
-        String querry = "CREATE TABLE IF NOT EXISTS " + TABELA_COMP + " ( " + COL_CP + " INTEGER PRIMARY KEY AUTOINCREMENT, " + COL_OBS + " TEXT, " + COL_HRI + " TEXT, " + COL_HRF + " TEXT, " + COL_DATA + " TEXT, " + COL_TOT + " TEXT)";
-        sqLiteDatabase.execSQL(querry);
+        String query = "CREATE TABLE IF NOT EXISTS " + TABELA_COMP + " ( " + COL_CP + " INTEGER PRIMARY KEY AUTOINCREMENT, " + COL_OBS + " TEXT, " + COL_HRI + " TEXT, " + COL_HRF + " TEXT, " + COL_DATA + " TEXT, " + COL_TOT + " TEXT)";
+        sqLiteDatabase.execSQL(query);
     }
 
     @Override

@@ -76,8 +76,8 @@ public class DialogSeeHRX extends DialogFragment {
         View view = li.inflate(R.layout.dialog_edit_product, null);
 
         TextView infoText = view.findViewById(R.id.infos);
-        Button ks = view.findViewById(R.id.exit);
-        Button sav = view.findViewById(R.id.save_edit);
+        Button exit = view.findViewById(R.id.exit);
+        Button edit = view.findViewById(R.id.save_edit);
         Button del = view.findViewById(R.id.delete);
 
         // The Total line appears only when getTot() is non-null; otherwise the text goes straight
@@ -87,7 +87,7 @@ public class DialogSeeHRX extends DialogFragment {
         } else {
             infoText.setText("Realizado no dia " + hx.getData() + " \n\nInício - " + hx.getHri() + "\n\nTérmino - " + hx.getHrf() + "\n\n" + hx.getObs());
         }
-        ks.setOnClickListener(clicked -> {
+        exit.setOnClickListener(clicked -> {
             dismiss();
         });
         del.setOnClickListener(clicked -> {
@@ -120,7 +120,7 @@ public class DialogSeeHRX extends DialogFragment {
             AlertDialog ale = c.create();
             ale.show();
         });
-        sav.setOnClickListener(clicked -> {
+        edit.setOnClickListener(clicked -> {
             // EditHRX receives only the "cp" extra, and this dialog stays open behind it.
             Intent i = new Intent(getActivity(), EditHRX.class);
             i.putExtra("cp", hx.getCp());

@@ -101,17 +101,17 @@ public class DialogWater extends DialogFragment {
         LocalDateTime endTime = LocalDateTime.parse(currentTime, formatter);
 
         // Water lost since the last opening, proportional to the elapsed hours
-        float lossedWater = ChronoUnit.SECONDS.between(startTime, endTime) / 3600.0F * hourlyLoss;
+        float lostWater = ChronoUnit.SECONDS.between(startTime, endTime) / 3600.0F * hourlyLoss;
 
         // Example: 3 hours at 100 per hour removes 300, so a stored 1000 becomes 700. The volume
         // is floored at zero and never stored negative. If the device clock moved backwards since
         // the last opening, the elapsed seconds are negative and the volume grows by that amount.
-        if (lossedWater > storedVolume) {
+        if (lostWater > storedVolume) {
             remainingVolume = 0;
             editorVolume.putFloat("valorat", 0);
             editorVolume.apply();
         } else {
-            remainingVolume = storedVolume - lossedWater;
+            remainingVolume = storedVolume - lostWater;
             editorVolume.putFloat("valorat", remainingVolume);
             editorVolume.apply();
         }
@@ -148,9 +148,9 @@ public class DialogWater extends DialogFragment {
         goalLabel = v.findViewById(R.id.status);
         counterLabel = v.findViewById(R.id.counter);
 
-        ImageButton btn1 = v.findViewById(R.id._250ml);
-        ImageButton btn2 = v.findViewById(R.id.s1);
-        ImageButton btn3 = v.findViewById(R.id.s2);
+        ImageButton slot0Button = v.findViewById(R.id._250ml);
+        ImageButton slot1Button = v.findViewById(R.id.s1);
+        ImageButton slot2Button = v.findViewById(R.id.s2);
         storageLabel1 = v.findViewById(R.id.storage1);
         storageLabel0 = v.findViewById(R.id.storage0);
         storageLabel2 = v.findViewById(R.id.storage2);
@@ -170,13 +170,13 @@ public class DialogWater extends DialogFragment {
             slot1Volume = Float.parseFloat(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s1", ""));
             storageLabel1.setText(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s1", "") + "ml");
             if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s1t", "").equals("bottle")) {
-                btn2.setImageResource(R.drawable.bottle);
+                slot1Button.setImageResource(R.drawable.bottle);
                 // Only slot 1 also swaps its background, for both the bottle and cup types. Any
                 // other type value leaves the layout's default image.
-                btn2.setBackground(requireActivity().getDrawable(R.drawable.cup_bg));
+                slot1Button.setBackground(requireActivity().getDrawable(R.drawable.cup_bg));
             } else if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s1t", "").equals("cup")) {
-                btn2.setImageResource(R.drawable.baseline_local_drink_24);
-                btn2.setBackground(requireActivity().getDrawable(R.drawable.cup_bg));
+                slot1Button.setImageResource(R.drawable.baseline_local_drink_24);
+                slot1Button.setBackground(requireActivity().getDrawable(R.drawable.cup_bg));
             }
         } else {
             // 0 marks the slot as unset. The button listener relies on this to open slot setup
@@ -188,9 +188,9 @@ public class DialogWater extends DialogFragment {
             slot2Volume = Float.parseFloat(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s2", ""));
             storageLabel2.setText(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s2", "") + "ml");
             if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s2t", "").equals("bottle")) {
-                btn3.setImageResource(R.drawable.bottle);
+                slot2Button.setImageResource(R.drawable.bottle);
             } else if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s2t", "").equals("cup")) {
-                btn3.setImageResource(R.drawable.baseline_local_drink_24);
+                slot2Button.setImageResource(R.drawable.baseline_local_drink_24);
             }
         } else {
             slot2Volume = 0;
@@ -202,9 +202,9 @@ public class DialogWater extends DialogFragment {
             slot0Volume = Float.parseFloat(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0", ""));
             storageLabel0.setText(requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0", "") + "ml");
             if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0t", "").equals("bottle")) {
-                btn1.setImageResource(R.drawable.bottle);
+                slot0Button.setImageResource(R.drawable.bottle);
             } else if (requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getString("s0t", "").equals("cup")) {
-                btn1.setImageResource(R.drawable.baseline_local_drink_24);
+                slot0Button.setImageResource(R.drawable.baseline_local_drink_24);
             }
         }
 
@@ -459,7 +459,7 @@ public class DialogWater extends DialogFragment {
 
         // Slot 0 has no zero check, unlike slots 1 and 2, because it always receives the 250
         // default when unset.
-        btn1.setOnClickListener(v1 -> {
+        slot0Button.setOnClickListener(v1 -> {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
             builder.setTitle("Atenção");
@@ -510,9 +510,9 @@ public class DialogWater extends DialogFragment {
 
         });
 
-        btn2.setOnClickListener(v12 -> {
+        slot1Button.setOnClickListener(v12 -> {
                 // A slot volume of 0 means nothing was saved for "s1", or "0" was saved. In that
-                // case nothing is recorded; this dialog closes and the slot setup sheet opens
+                // case nothing is recorded; this dialog closes and the slot setup dialog opens
                 // instead.
                 if (slot1Volume!=0){
                     AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
@@ -559,20 +559,20 @@ public class DialogWater extends DialogFragment {
                     dialog.show();
                 } else {
 
-                    // This dialog is dismissed first, and the next sheet is shown through the
+                    // This dialog is dismissed first, and the next dialog is shown through the
                     // activity's fragment manager, so it does not depend on this fragment staying
                     // attached.
                     dismiss();
 
                     // "s1" is the same preference key this dialog reads the slot-1 volume and type
                     // from.
-                    DialogWaterSlot modalBottomSheet = new DialogWaterSlot("s1");
-                    modalBottomSheet.show(requireActivity().getSupportFragmentManager(), "MyDialogFragment");
+                    DialogWaterSlot slotDialog = new DialogWaterSlot("s1");
+                    slotDialog.show(requireActivity().getSupportFragmentManager(), "MyDialogFragment");
 
                 }
         });
 
-        btn3.setOnClickListener(v13 -> {
+        slot2Button.setOnClickListener(v13 -> {
             // Same rule as slot 1. A volume of 0 sends the tap to slot setup for "s2" instead of
             // recording.
             if (slot2Volume!=0){
@@ -624,8 +624,8 @@ public class DialogWater extends DialogFragment {
 
                 // "s2" is the same preference key this dialog reads the slot-2 volume and type
                 // from.
-                DialogWaterSlot modalBottomSheet = new DialogWaterSlot("s2");
-                modalBottomSheet.show(requireActivity().getSupportFragmentManager(), "MyDialogFragment");
+                DialogWaterSlot slotDialog = new DialogWaterSlot("s2");
+                slotDialog.show(requireActivity().getSupportFragmentManager(), "MyDialogFragment");
 
             }
 
@@ -634,13 +634,13 @@ public class DialogWater extends DialogFragment {
 
         close.setOnClickListener(v14 -> dismiss());
 
-        // Closes this dialog before opening the configuration sheet, so the two are never shown
+        // Closes this dialog before opening the configuration dialog, so the two are never shown
         // together.
         settings.setOnClickListener(v15 -> {
                         dismiss();
 
-                        DialogWaterConfig modalBottomSheet = new DialogWaterConfig();
-                        modalBottomSheet.show(requireActivity().getSupportFragmentManager(), "MyDialogFragment");
+                        DialogWaterConfig configDialog = new DialogWaterConfig();
+                        configDialog.show(requireActivity().getSupportFragmentManager(), "MyDialogFragment");
 
         });
 

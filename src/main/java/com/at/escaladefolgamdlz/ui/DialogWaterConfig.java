@@ -47,7 +47,7 @@ public class DialogWaterConfig extends DialogFragment {
         final int[] ml = {2000};
         // This is set after the first confirmed change. It lasts only as long as this view, so
         // reopening the dialog asks for confirmation again.
-        final boolean[] check = {false};
+        final boolean[] confirmed = {false};
         // 0 means no goal is stored yet, so the 2000 ml default below is used.
         int currentMl = requireActivity().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).getInt("meta", 0);
 
@@ -161,7 +161,7 @@ public class DialogWaterConfig extends DialogFragment {
         add.setOnClickListener(view1 -> {
             // The first change asks for confirmation because the user's count is reset to the new
             // goal. Later presses in this same dialog apply directly.
-            if (!check[0]) {
+            if (!confirmed[0]) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setTitle("Atenção!");
                 builder.setMessage("A sua contagem será redefinida para a atual meta após as suas alterações, você realmente deseja continuar?");
@@ -169,7 +169,7 @@ public class DialogWaterConfig extends DialogFragment {
                 // Adicionar ação ao clicar no botão
                 builder.setPositiveButton("CONTINUAR", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        check[0] = true;
+                        confirmed[0] = true;
                         // The goal moves in 500 ml steps with no upper limit.
                         ml[0] = ml[0] + 500;
                         metaText.setText(String.format("%.1fL", (double) ml[0] / 1000));
@@ -204,14 +204,14 @@ public class DialogWaterConfig extends DialogFragment {
         });
 
         min.setOnClickListener(view1 -> {
-            if (!check[0]) {
+            if (!confirmed[0]) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
                 builder.setTitle("Atenção!");
                 builder.setMessage("A sua contagem será redefinida para a atual meta após as suas alterações, você realmente deseja continuar?");
 
                 builder.setPositiveButton("CONTINUAR", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        check[0] = true;
+                        confirmed[0] = true;
                         // At 2000 ml or below the goal stays, but the confirmed flag is still set
                         // and the preferences are still rewritten.
                         if (ml[0] <= 2000) {

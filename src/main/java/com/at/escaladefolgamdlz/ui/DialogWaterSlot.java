@@ -71,7 +71,7 @@ public class DialogWaterSlot extends DialogFragment {
         final int[] ml = {250};
         final String[] slot = {""};
         slot[0] = String.valueOf(ml[0]);
-        AppCompatButton backup = view.findViewById(R.id.save);
+        AppCompatButton save = view.findViewById(R.id.save);
 
         type = "cup";
 
@@ -119,7 +119,7 @@ public class DialogWaterSlot extends DialogFragment {
         });
 
         // If s is neither "s1" nor "s2", nothing is written, but DialogWater is still reopened.
-        backup.setOnClickListener(view1 -> {
+        save.setOnClickListener(view1 -> {
             this.dismiss();
             SharedPreferences.Editor editor = getContext().getSharedPreferences("INFO_USER", Context.MODE_PRIVATE).edit();
             if (Objects.equals(s, "s1")) {

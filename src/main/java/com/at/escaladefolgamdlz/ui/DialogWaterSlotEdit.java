@@ -52,7 +52,7 @@ public class DialogWaterSlotEdit extends DialogFragment {
         // the stored volume.
         final int[] ml = {1000};
 
-        AppCompatButton backup = view.findViewById(R.id.save);
+        AppCompatButton save = view.findViewById(R.id.save);
 
         ImageButton bottle = view.findViewById(R.id.bottle);
         ImageButton cup = view.findViewById(R.id.cup);
@@ -184,7 +184,7 @@ public class DialogWaterSlotEdit extends DialogFragment {
 
         close.setOnClickListener(view1 -> this.dismiss());
 
-        backup.setOnClickListener(view1 -> {
+        save.setOnClickListener(view1 -> {
             this.dismiss();
             // The volume is written as an integer string and the current type goes to the slot's
             // own keys. An unmatched s writes nothing.

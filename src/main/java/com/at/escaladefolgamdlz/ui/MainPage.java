@@ -260,10 +260,10 @@ public class MainPage extends AppCompatActivity {
             dialog.setPositiveButton("Sim", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    String numeroT = "5500000000000";
-                    String subject = "AT Escalas de Folga 6x1 e 6x2 CWB\n\nOlá, estou utilizando o app e encontrei o seguinte problema:\n";
+                    String phoneNumber = "5500000000000";
+                    String message = "AT Escalas de Folga 6x1 e 6x2 CWB\n\nOlá, estou utilizando o app e encontrei o seguinte problema:\n";
 
-                    sendWhatsAppMessage(numeroT, subject);
+                    sendWhatsAppMessage(phoneNumber, message);
 
                 }
             });
@@ -279,10 +279,10 @@ public class MainPage extends AppCompatActivity {
             dialog.setPositiveButton("Sim", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    String numeroT = "5500000000000";
-                    String subject = "AT Escalas de Folga 6x1 e 6x2 CWB\n\nOlá, estou utilizando o app e encontrei o seguinte problema:\n";
+                    String phoneNumber = "5500000000000";
+                    String message = "AT Escalas de Folga 6x1 e 6x2 CWB\n\nOlá, estou utilizando o app e encontrei o seguinte problema:\n";
 
-                    sendWhatsAppMessage(numeroT, subject);
+                    sendWhatsAppMessage(phoneNumber, message);
                 }
             });
             dialog.setNegativeButton("Não", null);
@@ -352,7 +352,7 @@ public class MainPage extends AppCompatActivity {
 
             // The cast binds before the division, so this is float division spread over 24 hours:
             // a goal of 2000 gives about 83.33 per hour instead of the int result 83.
-            float rateJustify = (float) getSharedPreferences("INFO_USER", MODE_PRIVATE).getInt("meta", 0) /24;
+            float hourlyLoss = (float) getSharedPreferences("INFO_USER", MODE_PRIVATE).getInt("meta", 0) /24;
             float valorAt = getSharedPreferences("INFO_USER", MODE_PRIVATE).getFloat("valorat", 0f);
 
             DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
@@ -368,7 +368,7 @@ public class MainPage extends AppCompatActivity {
             long timeInSeconds = ChronoUnit.SECONDS.between(dataSave, dataAtual);
 
             // Quantidade consumida ao passar do tempo, para calcular o valor, divide o nº de segundos por 3600 e multiplica pelo valor de água consumida por hora de uso (rate)
-            float consumed = (timeInSeconds / 3600f) * rateJustify;
+            float consumed = (timeInSeconds / 3600f) * hourlyLoss;
 
             //Verifica se a quantidade consumida em todo o período em que o usuário deixou de utilizar o app é maior que o valor atual, se sim, "zera" o hidrômetro.
             if (consumed > valorAt){
